@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (not the real server): runs a plug-in's command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
