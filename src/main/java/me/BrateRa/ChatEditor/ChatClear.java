@@ -226,8 +226,8 @@ public class ChatClear implements CommandExecutor, Listener {
 						if (p.isOp() || (p.hasPermission("chateditor.*")) || p.hasPermission("chateditor.reload")) {
 							
 							p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.DARK_GREEN + "Reloading configs.");
-							// The player path reloads the main config and the two extra files; the
-							// console path reloads only the main config.
+							// Both the player and the console path reload the main config and the
+							// two extra files.
 							this.plugin.reloadConfig();
 							this.plugin.AutoUpdater.reloadConfig();
 							this.plugin.Muted.reloadConfig();
@@ -243,6 +243,8 @@ public class ChatClear implements CommandExecutor, Listener {
 						// if a ConsoleCommandSender use the command
 						System.out.println("[ChatEditor] Reloading config."); 
 						this.plugin.reloadConfig();
+						this.plugin.AutoUpdater.reloadConfig();
+						this.plugin.Muted.reloadConfig();
 						System.out.println("[ChatEditor] Reloading complete!");
 					}
 
@@ -607,7 +609,7 @@ public class ChatClear implements CommandExecutor, Listener {
 											p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GREEN + targetPlayer.getName() + " successfully muted!");
 
 
-										} else if ((!targetPlayer.isOp()) && (!p.hasPermission("chateditor.*")) && !targetPlayer.hasPermission("chateditor.mute.bypass")) {
+										} else if ((!targetPlayer.isOp()) && (!targetPlayer.hasPermission("chateditor.*")) && !targetPlayer.hasPermission("chateditor.mute.bypass")) {
 
 											plugin.cooldownTime.remove(targetPlayer);
 											plugin.cooldownTask.remove(targetPlayer);
@@ -695,7 +697,7 @@ public class ChatClear implements CommandExecutor, Listener {
 											targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been unmuted by " + ChatColor.RED + p.getName() + ChatColor.GOLD + "!");
 											p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GREEN + targetPlayer.getName() + " successfully unmuted!");
 
-										}else if ((!targetPlayer.isOp()) && (!p.hasPermission("chateditor.*")) && !targetPlayer.hasPermission("chateditor.mute.bypass")) {
+										}else if ((!targetPlayer.isOp()) && (!targetPlayer.hasPermission("chateditor.*")) && !targetPlayer.hasPermission("chateditor.mute.bypass")) {
 
 											plugin.Muted.removeKey("Muted_players." + targetPlayer.getName());
 											plugin.Muted.saveConfig();
@@ -840,8 +842,7 @@ public class ChatClear implements CommandExecutor, Listener {
 											int i = 0;
 											i = Integer.parseInt(args[2]);
 											// A value of 0 is stored too; the first tick takes it
-											// to -1, it never equals 0 again, and the mute does
-											// not end on its own.
+											// below 0, which ends the mute.
 											plugin.cooldownTime.put(targetPlayer, i);
 
 											// counts the mute down once per second
@@ -855,10 +856,10 @@ public class ChatClear implements CommandExecutor, Listener {
 														this.cancel();	return;
 													}
 													plugin.cooldownTime.put(targetPlayer, plugin.cooldownTime.get(targetPlayer) - 1);
-													// Reaching exactly 0 ends the mute; removing both
+													// Reaching 0 or less ends the mute; removing both
 													// map entries before cancelling keeps the chat
 													// listener from seeing a finished mute.
-													if (plugin.cooldownTime.get(targetPlayer) == 0) {
+													if (plugin.cooldownTime.get(targetPlayer) <= 0) {
 														plugin.cooldownTime.remove(targetPlayer);
 														plugin.cooldownTask.remove(targetPlayer);
 														// A permanent mute given while the timer ran stays
@@ -918,7 +919,7 @@ public class ChatClear implements CommandExecutor, Listener {
 												if (!plugin.cooldownTime.containsKey(targetPlayer)) {
 													this.cancel();	return;}
 												plugin.cooldownTime.put(targetPlayer, plugin.cooldownTime.get(targetPlayer) - 1);
-												if (plugin.cooldownTime.get(targetPlayer) == 0) {
+												if (plugin.cooldownTime.get(targetPlayer) <= 0) {
 													plugin.cooldownTime.remove(targetPlayer);
 													plugin.cooldownTask.remove(targetPlayer);
 													if (!plugin.Muted.contains("Muted_players." + targetPlayer.getName())) {
@@ -975,7 +976,7 @@ public class ChatClear implements CommandExecutor, Listener {
 										} else {
 											p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + targetPlayer.getName() + "'s chat is already off!");
 										}
-									} else if ((!targetPlayer.isOp()) && (!p.hasPermission("chateditor.*")) && !p.hasPermission("chateditor.chat.bypass")) {
+									} else if ((!targetPlayer.isOp()) && (!targetPlayer.hasPermission("chateditor.*")) && !targetPlayer.hasPermission("chateditor.chat.bypass")) {
 										if (!Chat.contains(targetPlayer.getName())) {
 											Chat.add(targetPlayer.getName());
 											targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "Your chat turned off by " + ChatColor.RED + p.getName() + ChatColor.GOLD + "!");
@@ -1302,9 +1303,11 @@ public class ChatClear implements CommandExecutor, Listener {
 		// their own.
 		for (String c : Chat) {
 			
-			// The lookup is by exact name, so a stored name that does not match an online player
-			// gives null here and the next line throws.
+			// The lookup is by exact name; a stored name with no online player is skipped.
 			Player p = plugin.getServer().getPlayerExact(c);
+			if (p == null) {
+				continue;
+			}
 			// Looks the player up a second time by the name just found; the result is what gets
 			// removed from the recipient set.
 			Player target = Bukkit.getServer().getPlayer(p.getName());	

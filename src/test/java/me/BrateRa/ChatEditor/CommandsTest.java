@@ -64,6 +64,19 @@ class CommandsTest extends ServerTest {
 	}
 
 	@Test
+	void chatOffIsTheTargetsBypass() {
+		type("join Carl chateditor.chat.player chateditor.chat.bypass", "join Steve", "join Bob chateditor.chat.bypass");
+		assertEquals("Steve: [ChatEditor] Your chat turned off by Carl!\nCarl: [ChatEditor] Steve's chat turned off!\n", type("Carl /ce chat off Steve"));
+		assertEquals("Carl: [ChatEditor] You are not allowed to turn off Bob's chat!\n", type("Carl /ce chat off Bob"));
+	}
+
+	@Test
+	void aPlayerWhoLeftWithChatOffIsSkipped() {
+		type("join Alex op", "join Steve", "join Bob", "console ce chat off Steve", "console ce chat off Bob", "quit Steve");
+		assertEquals("Alex: <Alex> hi\n", type("Alex hi"));
+	}
+
+	@Test
 	void clearChat() {
 		type("join Alex op", "join Steve", "join Bob chateditor.clearchat.own");
 		String all = type("Alex /ce clearchat all");

@@ -43,6 +43,23 @@ class MuteTest extends ServerTest {
 	}
 
 	@Test
+	void muteForZeroSecondsEnds() {
+		type("join Alex op", "join Steve");
+		assertTrue(type("Alex /ce mute Steve 0").endsWith("Alex: [ChatEditor] Steve successfully muted for 0 seconds!\n"));
+		assertEquals("Steve: [ChatEditor] You have been unmuted!\nAlex: <Steve> hi\nSteve: <Steve> hi\n", type("wait 1", "Steve hi"));
+		type("console ce mute Steve 0");
+		assertEquals("Steve: [ChatEditor] You have been unmuted!\n", type("wait 1"));
+	}
+
+	@Test
+	void theMuteChecksAreTheTargets() {
+		type("join Carl chateditor.*", "join Steve", "join Bob chateditor.mute.bypass");
+		assertEquals("Steve: [ChatEditor] You have been muted by Carl!\nCarl: [ChatEditor] Steve successfully muted!\n", type("Carl /ce mute Steve"));
+		assertEquals("Steve: [ChatEditor] You have been unmuted by Carl!\nCarl: [ChatEditor] Steve successfully unmuted!\n", type("Carl /ce unmute Steve"));
+		assertEquals("Carl: [ChatEditor] You are not allowed to mute Bob!\n", type("Carl /ce mute Bob"));
+	}
+
+	@Test
 	void muteWithAReason() throws Exception {
 		type("join Alex op", "join Steve", "join Bob");
 		assertEquals("Alex: [ChatEditor] Steve successfully muted!\nAlex: [ChatEditor] Reason: spam in chat.\nSteve: [ChatEditor] You have been muted by Alex!\nSteve: [ChatEditor] Reason: spam in chat.\n", type("Alex /ce mute Steve reason spam in chat"));
@@ -69,5 +86,8 @@ class MuteTest extends ServerTest {
 		write("Muted.yml", "Muted_players:\n  Steve:\n    reason: ''\n");
 		assertEquals("Alex: [ChatEditor] Reloading configs.\nAlex: [ChatEditor] Reloading complete!\n", type("Alex /ce reload"));
 		assertEquals("Steve: [ChatEditor] You are muted!\n", type("Steve hi"));
+		write("Muted.yml", "Muted_players:\n  Bob:\n    Reason: spam\n");
+		assertEquals("[ChatEditor] Reloading config.\n[ChatEditor] Reloading complete!\n", type("console ce reload"));
+		assertEquals("Alex: <Steve> hi\nSteve: <Steve> hi\n", type("Steve hi"));
 	}
 }
