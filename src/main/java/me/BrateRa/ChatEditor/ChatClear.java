@@ -835,10 +835,9 @@ public class ChatClear implements CommandExecutor, Listener {
 								if (!targetPlayer.getName().equals(p.getName())) {
 									if (!plugin.Muted.contains("Muted_players." + targetPlayer.getName())) {
 
-										// Only plain digit strings pass, so negative and decimal
-										// input is refused. A very long digit string still passes
-										// and makes parseInt throw.
-										if (Pattern.matches("[0-9]+", args[2])) {
+										// Only plain digit strings of up to nine digits pass, so
+										// negative, decimal and too long input is refused.
+										if (Pattern.matches("[0-9]{1,9}", args[2])) {
 											int i = 0;
 											i = Integer.parseInt(args[2]);
 											// A value of 0 is stored too; the first tick takes it
@@ -907,7 +906,7 @@ public class ChatClear implements CommandExecutor, Listener {
 							if(targetPlayer.getName().equals(args[1])) {
 								if (!plugin.Muted.contains("Muted_players." + targetPlayer.getName())) {
 
-									if (Pattern.matches("[0-9]+", args[2])) {
+									if (Pattern.matches("[0-9]{1,9}", args[2])) {
 										int i = 0;
 										i = Integer.parseInt(args[2]);
 										plugin.cooldownTime.put(targetPlayer, i);

@@ -27,6 +27,8 @@ class MuteTest extends ServerTest {
 		assertEquals("Alex: [ChatEditor] Ste is not online!\n", type("Alex /ce mute Ste 5"));
 		assertEquals("Alex: [ChatEditor] -5 is not a number!\n", type("Alex /ce mute Steve -5"));
 		assertEquals("[ChatEditor] 1.5 is not a number!\n", type("console ce mute Steve 1.5"));
+		assertEquals("Alex: [ChatEditor] 9999999999 is not a number!\n", type("Alex /ce mute Steve 9999999999"));
+		assertEquals("[ChatEditor] 9999999999 is not a number!\n", type("console ce mute Steve 9999999999"));
 		assertTrue(type("Bob /ce mute Steve").contains("Bob: [ChatEditor] Steve successfully muted!"));
 	}
 
