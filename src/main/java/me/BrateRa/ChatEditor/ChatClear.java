@@ -598,8 +598,8 @@ public class ChatClear implements CommandExecutor, Listener {
 											// permanent mute is the only one left; the timer
 											// cancels itself on its next tick once its entry is
 											// gone.
-											plugin.cooldownTime.remove(targetPlayer);
-											plugin.cooldownTask.remove(targetPlayer);
+											plugin.cooldownTime.remove(targetPlayer.getName());
+											plugin.cooldownTask.remove(targetPlayer.getName());
 											// Writing the reason path creates the
 											// "Muted_players.<name>" section, and that section's
 											// presence is what marks the player as muted.
@@ -611,8 +611,8 @@ public class ChatClear implements CommandExecutor, Listener {
 
 										} else if ((!targetPlayer.isOp()) && (!targetPlayer.hasPermission("chateditor.*")) && !targetPlayer.hasPermission("chateditor.mute.bypass")) {
 
-											plugin.cooldownTime.remove(targetPlayer);
-											plugin.cooldownTask.remove(targetPlayer);
+											plugin.cooldownTime.remove(targetPlayer.getName());
+											plugin.cooldownTask.remove(targetPlayer.getName());
 											plugin.Muted.set("Muted_players." + targetPlayer.getName() + ".reason", "");
 											plugin.Muted.saveConfig();
 											targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been muted by " + ChatColor.RED + p.getName() + ChatColor.GOLD + "!");
@@ -646,8 +646,8 @@ public class ChatClear implements CommandExecutor, Listener {
 							if (targetPlayer.getName().equals(args[1])) {
 								if (!plugin.Muted.contains("Muted_players." + targetPlayer.getName())) {
 
-									plugin.cooldownTime.remove(targetPlayer);
-									plugin.cooldownTask.remove(targetPlayer);
+									plugin.cooldownTime.remove(targetPlayer.getName());
+									plugin.cooldownTask.remove(targetPlayer.getName());
 									plugin.Muted.set("Muted_players." + targetPlayer.getName() + ".reason", "");
 									plugin.Muted.saveConfig();
 									targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been muted by " + ChatColor.RED + "console!");
@@ -683,7 +683,7 @@ public class ChatClear implements CommandExecutor, Listener {
 									
 									// Unmute lifts either kind of mute: the permanent file entry
 									// or a running timed one.
-									if (plugin.Muted.contains("Muted_players." + targetPlayer.getName()) || plugin.cooldownTime.containsKey(targetPlayer)) {
+									if (plugin.Muted.contains("Muted_players." + targetPlayer.getName()) || plugin.cooldownTime.containsKey(targetPlayer.getName())) {
 										
 										if (p.isOp()) {
 
@@ -691,8 +691,8 @@ public class ChatClear implements CommandExecutor, Listener {
 											// "Reason" keys with it.
 											plugin.Muted.removeKey("Muted_players." + targetPlayer.getName());
 											plugin.Muted.saveConfig();
-											plugin.cooldownTime.remove(targetPlayer);
-											plugin.cooldownTask.remove(targetPlayer);
+											plugin.cooldownTime.remove(targetPlayer.getName());
+											plugin.cooldownTask.remove(targetPlayer.getName());
 											plugin.Muted.saveConfig();
 											targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been unmuted by " + ChatColor.RED + p.getName() + ChatColor.GOLD + "!");
 											p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GREEN + targetPlayer.getName() + " successfully unmuted!");
@@ -701,8 +701,8 @@ public class ChatClear implements CommandExecutor, Listener {
 
 											plugin.Muted.removeKey("Muted_players." + targetPlayer.getName());
 											plugin.Muted.saveConfig();
-											plugin.cooldownTime.remove(targetPlayer);
-											plugin.cooldownTask.remove(targetPlayer);
+											plugin.cooldownTime.remove(targetPlayer.getName());
+											plugin.cooldownTask.remove(targetPlayer.getName());
 											targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been unmuted by " + ChatColor.RED + p.getName() + ChatColor.GOLD + "!");
 											p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GREEN + targetPlayer.getName() + " successfully unmuted!");
 										}	else {
@@ -731,12 +731,12 @@ public class ChatClear implements CommandExecutor, Listener {
 							Player targetPlayer = plugin.getServer().getPlayer(args[1]);
 							if(targetPlayer.getName().equals(args[1])) {
 
-								if (plugin.cooldownTime.containsKey(targetPlayer) || plugin.Muted.contains("Muted_players." + targetPlayer.getName())) {
+								if (plugin.cooldownTime.containsKey(targetPlayer.getName()) || plugin.Muted.contains("Muted_players." + targetPlayer.getName())) {
 
 									plugin.Muted.removeKey("Muted_players." + targetPlayer.getName());
 									plugin.Muted.saveConfig();
-									plugin.cooldownTime.remove(targetPlayer);
-									plugin.cooldownTask.remove(targetPlayer);
+									plugin.cooldownTime.remove(targetPlayer.getName());
+									plugin.cooldownTask.remove(targetPlayer.getName());
 									targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been unmuted by " + ChatColor.RED + "console!");
 									System.out.println("[ChatEditor] " + targetPlayer.getName() + " successfully unmuted!");
 
@@ -842,25 +842,25 @@ public class ChatClear implements CommandExecutor, Listener {
 											i = Integer.parseInt(args[2]);
 											// A value of 0 is stored too; the first tick takes it
 											// below 0, which ends the mute.
-											plugin.cooldownTime.put(targetPlayer, i);
+											plugin.cooldownTime.put(targetPlayer.getName(), i);
 
 											// counts the mute down once per second
-											plugin.cooldownTask.put(targetPlayer, new BukkitRunnable() {
+											plugin.cooldownTask.put(targetPlayer.getName(), new BukkitRunnable() {
 												public void run() {
 
-													// The unmute commands remove the entry, so the task
-													// stops on its next tick instead of counting a mute
-													// that no longer exists.
-													if (!plugin.cooldownTime.containsKey(targetPlayer)) {
+													// The unmute commands remove the entry, and a new timed
+													// mute puts a new task, so this one stops on its next
+													// tick instead of counting a mute that is gone.
+													if (!plugin.cooldownTime.containsKey(targetPlayer.getName()) || plugin.cooldownTask.get(targetPlayer.getName()) != this) {
 														this.cancel();	return;
 													}
-													plugin.cooldownTime.put(targetPlayer, plugin.cooldownTime.get(targetPlayer) - 1);
+													plugin.cooldownTime.put(targetPlayer.getName(), plugin.cooldownTime.get(targetPlayer.getName()) - 1);
 													// Reaching 0 or less ends the mute; removing both
 													// map entries before cancelling keeps the chat
 													// listener from seeing a finished mute.
-													if (plugin.cooldownTime.get(targetPlayer) <= 0) {
-														plugin.cooldownTime.remove(targetPlayer);
-														plugin.cooldownTask.remove(targetPlayer);
+													if (plugin.cooldownTime.get(targetPlayer.getName()) <= 0) {
+														plugin.cooldownTime.remove(targetPlayer.getName());
+														plugin.cooldownTask.remove(targetPlayer.getName());
 														// A permanent mute given while the timer ran stays
 														// in force, so the player is not told they are
 														// unmuted.
@@ -876,7 +876,7 @@ public class ChatClear implements CommandExecutor, Listener {
 											// which is once a second at the normal 20 ticks per
 											// second, so the count is in seconds; for example 30
 											// gives a mute of about 30 seconds.
-											plugin.cooldownTask.get(targetPlayer).runTaskTimer(plugin, 20, 20);
+											plugin.cooldownTask.get(targetPlayer.getName()).runTaskTimer(plugin, 20, 20);
 											targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been muted for " + i + " seconds by " + ChatColor.RED + p.getName() + ChatColor.GOLD + "!");
 											p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GREEN + targetPlayer.getName() + " successfully muted for " + i + " seconds!");
 										}	else {
@@ -909,18 +909,18 @@ public class ChatClear implements CommandExecutor, Listener {
 									if (Pattern.matches("[0-9]{1,9}", args[2])) {
 										int i = 0;
 										i = Integer.parseInt(args[2]);
-										plugin.cooldownTime.put(targetPlayer, i);
+										plugin.cooldownTime.put(targetPlayer.getName(), i);
 
 										// counts the mute down once per second
-										plugin.cooldownTask.put(targetPlayer, new BukkitRunnable() {
+										plugin.cooldownTask.put(targetPlayer.getName(), new BukkitRunnable() {
 											public void run() {
 
-												if (!plugin.cooldownTime.containsKey(targetPlayer)) {
+												if (!plugin.cooldownTime.containsKey(targetPlayer.getName()) || plugin.cooldownTask.get(targetPlayer.getName()) != this) {
 													this.cancel();	return;}
-												plugin.cooldownTime.put(targetPlayer, plugin.cooldownTime.get(targetPlayer) - 1);
-												if (plugin.cooldownTime.get(targetPlayer) <= 0) {
-													plugin.cooldownTime.remove(targetPlayer);
-													plugin.cooldownTask.remove(targetPlayer);
+												plugin.cooldownTime.put(targetPlayer.getName(), plugin.cooldownTime.get(targetPlayer.getName()) - 1);
+												if (plugin.cooldownTime.get(targetPlayer.getName()) <= 0) {
+													plugin.cooldownTime.remove(targetPlayer.getName());
+													plugin.cooldownTask.remove(targetPlayer.getName());
 													if (!plugin.Muted.contains("Muted_players." + targetPlayer.getName())) {
 														targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been unmuted!");
 													}
@@ -928,7 +928,7 @@ public class ChatClear implements CommandExecutor, Listener {
 												}
 											}
 										});
-										plugin.cooldownTask.get(targetPlayer).runTaskTimer(plugin, 20, 20);
+										plugin.cooldownTask.get(targetPlayer.getName()).runTaskTimer(plugin, 20, 20);
 										targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been muted for " + i + " seconds by " + ChatColor.RED + "console!");
 										System.out.println("[ChatEditor] " + targetPlayer.getName() + " successfully muted for " + i + " seconds!");
 									} else {
@@ -1276,18 +1276,18 @@ public class ChatClear implements CommandExecutor, Listener {
 			p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + "You are muted!");
 		}
 
-		// A timed mute lives only in cooldownTime, keyed by the Player object, and is ignored when
+		// A timed mute lives only in cooldownTime, keyed by the player's name, and is ignored when
 		// a permanent mute already answered above.
-		if (plugin.cooldownTime.containsKey(p) && !plugin.Muted.contains("Muted_players." + p.getName())) {
+		if (plugin.cooldownTime.containsKey(p.getName()) && !plugin.Muted.contains("Muted_players." + p.getName())) {
 			
 			e.setCancelled(true);
 			// The remaining count ticks down once a second, so it holds the seconds left; 1 gets
 			// the singular wording and 0 never shows here because the timer removes the entry at
 			// 0.
-			if (plugin.cooldownTime.get(p) > 1)
-				p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + "You can chat in " + plugin.cooldownTime.get(p) + " seconds.");
-			if (plugin.cooldownTime.get(p) == 1) 
-				p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + "You can chat in " + plugin.cooldownTime.get(p) + " second.");
+			if (plugin.cooldownTime.get(p.getName()) > 1)
+				p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + "You can chat in " + plugin.cooldownTime.get(p.getName()) + " seconds.");
+			if (plugin.cooldownTime.get(p.getName()) == 1) 
+				p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + "You can chat in " + plugin.cooldownTime.get(p.getName()) + " second.");
 			
 		}
 

@@ -6,7 +6,6 @@ import java.util.HashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.w3c.dom.Element;
@@ -19,9 +18,9 @@ public class Main extends JavaPlugin {
 	public static boolean update;
 	public static String name;
 	public static String link;
-	// seconds left of each timed mute, and the task that counts it down
-	public HashMap<Player, Integer> cooldownTime = new HashMap<Player, Integer>();
-	public HashMap<Player, BukkitRunnable> cooldownTask = new HashMap<Player, BukkitRunnable>();
+	// seconds left of each timed mute, and the task that counts it down, by player name
+	public HashMap<String, Integer> cooldownTime = new HashMap<String, Integer>();
+	public HashMap<String, BukkitRunnable> cooldownTask = new HashMap<String, BukkitRunnable>();
 	public ConfigFile Muted;
 	public ConfigFile AutoUpdater;
 	

@@ -45,6 +45,13 @@ class MuteTest extends ServerTest {
 	}
 
 	@Test
+	void aNewTimedMuteReplacesTheOldAndHoldsAcrossARejoin() {
+		type("join Alex op", "join Steve", "Alex /ce mute Steve 5", "wait 1", "console ce mute Steve 5", "wait 2");
+		assertEquals("Steve: [ChatEditor] You can chat in 3 seconds.\n", type("quit Steve", "join Steve", "Steve hi"));
+		assertTrue(type("wait 3", "Steve hi").endsWith("Alex: <Steve> hi\nSteve: <Steve> hi\n"));
+	}
+
+	@Test
 	void muteForZeroSecondsEnds() {
 		type("join Alex op", "join Steve");
 		assertTrue(type("Alex /ce mute Steve 0").endsWith("Alex: [ChatEditor] Steve successfully muted for 0 seconds!\n"));
