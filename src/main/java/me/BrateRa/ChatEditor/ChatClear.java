@@ -1277,17 +1277,19 @@ public class ChatClear implements CommandExecutor, Listener {
 		}
 
 		// A timed mute lives only in cooldownTime, keyed by the player's name, and is ignored when
-		// a permanent mute already answered above.
-		if (plugin.cooldownTime.containsKey(p.getName()) && !plugin.Muted.contains("Muted_players." + p.getName())) {
+		// a permanent mute already answered above. It is read once, since the timer may remove it
+		// meanwhile on the main thread.
+		Integer left = plugin.cooldownTime.get(p.getName());
+		if (left != null && !plugin.Muted.contains("Muted_players." + p.getName())) {
 			
 			e.setCancelled(true);
 			// The remaining count ticks down once a second, so it holds the seconds left; 1 gets
 			// the singular wording and 0 never shows here because the timer removes the entry at
 			// 0.
-			if (plugin.cooldownTime.get(p.getName()) > 1)
-				p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + "You can chat in " + plugin.cooldownTime.get(p.getName()) + " seconds.");
-			if (plugin.cooldownTime.get(p.getName()) == 1) 
-				p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + "You can chat in " + plugin.cooldownTime.get(p.getName()) + " second.");
+			if (left > 1)
+				p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + "You can chat in " + left + " seconds.");
+			if (left == 1) 
+				p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + "You can chat in " + left + " second.");
 			
 		}
 

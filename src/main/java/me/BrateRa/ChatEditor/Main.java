@@ -2,7 +2,7 @@ package me.BrateRa.ChatEditor;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -18,9 +18,10 @@ public class Main extends JavaPlugin {
 	public static boolean update;
 	public static String name;
 	public static String link;
-	// seconds left of each timed mute, and the task that counts it down, by player name
-	public HashMap<String, Integer> cooldownTime = new HashMap<String, Integer>();
-	public HashMap<String, BukkitRunnable> cooldownTask = new HashMap<String, BukkitRunnable>();
+	// seconds left of each timed mute, and the task that counts it down, by player name; the chat
+	// listener reads them from the chat thread
+	public ConcurrentHashMap<String, Integer> cooldownTime = new ConcurrentHashMap<String, Integer>();
+	public ConcurrentHashMap<String, BukkitRunnable> cooldownTask = new ConcurrentHashMap<String, BukkitRunnable>();
 	public ConfigFile Muted;
 	public ConfigFile AutoUpdater;
 	
