@@ -259,9 +259,9 @@ public class ChatClear implements CommandExecutor, Listener {
 						if (p.isOp() || (p.hasPermission("chateditor.*")) || p.hasPermission("chateditor.update")) {
 							
 							p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.BLUE + "Checking for update.");
-							// gf() is expected to set Main.update, Main.name and Main.link before
+							// readFeed() sets Main.update, Main.name and Main.link before
 							// they are read below.
-							plugin.gf();
+							plugin.readFeed();
 							if (Main.update) {
 								
 								// Letters and spaces are stripped from the fetched name before
@@ -285,7 +285,7 @@ public class ChatClear implements CommandExecutor, Listener {
 						}
 					} else {
 						System.out.println("[ChatEditor] Checking for update."); 
-						plugin.gf();
+						plugin.readFeed();
 						if (Main.update) {
 							if(!(Main.name.replaceAll("[a-zA-Z ]", "").equals("1.1.2"))) {
 								System.out.println("[ChatEditor] A new version is available: v" + Main.name.replaceAll("[a-zA-Z ]",""));

@@ -14,7 +14,7 @@ import org.w3c.dom.Element;
  * Starts ChatEditor: its files, its commands, its listeners and the update check.
  */
 public class Main extends JavaPlugin {
-	// set by gf(): whether the release feed was read, and the newest release's name and link
+	// set by readFeed(): whether the release feed was read, and the newest release's name and link
 	public static boolean update;
 	public static String name;
 	public static String link;
@@ -36,12 +36,12 @@ public class Main extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(chatClear, this);
 		getServer().getPluginManager().registerEvents(new Listeners(this), this);
 		// checked once here, so operators are told at join
-		gf();
+		readFeed();
 	}
 	
 	// Reads the release feed (RSS 2.0) whose address is in AutoUpdater.yml; its first item is the
 	// newest release.
-	public void gf() {
+	public void readFeed() {
 		try (InputStream in = new URL(AutoUpdater.getConfig().getString("feed")).openStream()) {
 			Element item = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getElementsByTagName("item").item(0);
 			name = item.getElementsByTagName("title").item(0).getTextContent().trim();
