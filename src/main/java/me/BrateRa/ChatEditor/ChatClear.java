@@ -838,11 +838,10 @@ public class ChatClear implements CommandExecutor, Listener {
 										// Only plain digit strings of up to nine digits pass, so
 										// negative, decimal and too long input is refused.
 										if (Pattern.matches("[0-9]{1,9}", args[2])) {
-											int i = 0;
-											i = Integer.parseInt(args[2]);
+											int seconds = Integer.parseInt(args[2]);
 											// A value of 0 is stored too; the first tick takes it
 											// below 0, which ends the mute.
-											plugin.cooldownTime.put(targetPlayer.getName(), i);
+											plugin.cooldownTime.put(targetPlayer.getName(), seconds);
 
 											// counts the mute down once per second
 											plugin.cooldownTask.put(targetPlayer.getName(), new BukkitRunnable() {
@@ -877,8 +876,8 @@ public class ChatClear implements CommandExecutor, Listener {
 											// second, so the count is in seconds; for example 30
 											// gives a mute of about 30 seconds.
 											plugin.cooldownTask.get(targetPlayer.getName()).runTaskTimer(plugin, 20, 20);
-											targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been muted for " + i + " seconds by " + ChatColor.RED + p.getName() + ChatColor.GOLD + "!");
-											p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GREEN + targetPlayer.getName() + " successfully muted for " + i + " seconds!");
+											targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been muted for " + seconds + " seconds by " + ChatColor.RED + p.getName() + ChatColor.GOLD + "!");
+											p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GREEN + targetPlayer.getName() + " successfully muted for " + seconds + " seconds!");
 										}	else {
 											p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + args[2] + " is not a number!");
 										}
@@ -907,9 +906,8 @@ public class ChatClear implements CommandExecutor, Listener {
 								if (!plugin.Muted.contains("Muted_players." + targetPlayer.getName())) {
 
 									if (Pattern.matches("[0-9]{1,9}", args[2])) {
-										int i = 0;
-										i = Integer.parseInt(args[2]);
-										plugin.cooldownTime.put(targetPlayer.getName(), i);
+										int seconds = Integer.parseInt(args[2]);
+										plugin.cooldownTime.put(targetPlayer.getName(), seconds);
 
 										// counts the mute down once per second
 										plugin.cooldownTask.put(targetPlayer.getName(), new BukkitRunnable() {
@@ -929,8 +927,8 @@ public class ChatClear implements CommandExecutor, Listener {
 											}
 										});
 										plugin.cooldownTask.get(targetPlayer.getName()).runTaskTimer(plugin, 20, 20);
-										targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been muted for " + i + " seconds by " + ChatColor.RED + "console!");
-										System.out.println("[ChatEditor] " + targetPlayer.getName() + " successfully muted for " + i + " seconds!");
+										targetPlayer.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "You have been muted for " + seconds + " seconds by " + ChatColor.RED + "console!");
+										System.out.println("[ChatEditor] " + targetPlayer.getName() + " successfully muted for " + seconds + " seconds!");
 									} else {
 										System.out.println("[ChatEditor] " + args[2] + " is not a number!");
 									}
@@ -1129,25 +1127,24 @@ public class ChatClear implements CommandExecutor, Listener {
 											// /ce mute [player] reason
 											if (args[2].toLowerCase().equals("reason") || args[2].toLowerCase().equals("r")) {
 												String message = "";
-												int a1 = 3;
-												int a2 = 0;
+												int index = 3;
 												
 												// Count of words after "reason"; for "/ce mute Bob r
 												// spam in chat" it is 6 - 3 = 3.
-												a2 = args.length - a1;
+												int words = args.length - index;
 												
 												// join the remaining arguments with spaces
-												for (int i = 0; i < a2; i++) {
+												for (int i = 0; i < words; i++) {
 													// Every word but the last gets a trailing space; the
 													// example above yields "spam in chat".
-													if (a1 != args.length - 1) {
-														message = message + args[a1] + " ";    			
+													if (index != args.length - 1) {
+														message = message + args[index] + " ";    			
 													} else {
-														message = message + args[a1];
+														message = message + args[index];
 														
 													}
 													
-													a1++;
+													index++;
 												}
 												// The reason goes under "Reason" with a capital R,
 												// while the plain mute writes "reason"; either
@@ -1193,21 +1190,20 @@ public class ChatClear implements CommandExecutor, Listener {
 									// /ce mute [player] reason
 									if (args[2].toLowerCase().equals("reason") || args[2].toLowerCase().equals("r")) {
 										String message = "";
-										int a1 = 3;
-										int a2 = 0;
+										int index = 3;
 										
-										a2 = args.length - a1;
+										int words = args.length - index;
 										
 										// join the remaining arguments with spaces
-										for (int i = 0; i < a2; i++) {
-											if (a1 != args.length - 1) {
-												message = message + args[a1] + " ";    			
+										for (int i = 0; i < words; i++) {
+											if (index != args.length - 1) {
+												message = message + args[index] + " ";    			
 											} else {
-												message = message + args[a1];
+												message = message + args[index];
 												
 											}
 											
-											a1++;
+											index++;
 										}
 										// save reason to file
 										plugin.Muted.set("Muted_players." + targetPlayer.getName() + ".Reason", message);
