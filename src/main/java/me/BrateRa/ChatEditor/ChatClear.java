@@ -1305,11 +1305,7 @@ public class ChatClear implements CommandExecutor, Listener {
 			if (p == null) {
 				continue;
 			}
-			// Looks the player up a second time by the name just found; the result is what gets
-			// removed from the recipient set.
-			Player target = Bukkit.getServer().getPlayer(p.getName());	
-			
-			e.getRecipients().remove(target);
+			e.getRecipients().remove(p);
 		}
 	}
 }
