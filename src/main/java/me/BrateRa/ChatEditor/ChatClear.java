@@ -395,9 +395,9 @@ public class ChatClear implements CommandExecutor, Listener {
 								// Clearing means pushing 100 empty lines to each online player so
 								// earlier messages scroll out of view; nothing is deleted from the
 								// clients.
-								for (Player op : this.plugin.getServer().getOnlinePlayers()) {
+								for (Player online : this.plugin.getServer().getOnlinePlayers()) {
 									for (int i = 0; i < 100; i++) {
-										op.sendMessage("");
+										online.sendMessage("");
 									}
 								}
 								Bukkit.broadcastMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.RED + p.getName() + ChatColor.GOLD + " cleared the chat!");
@@ -472,9 +472,9 @@ public class ChatClear implements CommandExecutor, Listener {
 					} else {
 						// if argument is all
 						if (args[1].toLowerCase().equals("all") || args[1].toLowerCase().equals("a")) {
-							for (Player op : this.plugin.getServer().getOnlinePlayers()) {
+							for (Player online : this.plugin.getServer().getOnlinePlayers()) {
 								for (int i = 0; i < 100; i++) {
-									op.sendMessage("");
+									online.sendMessage("");
 								}
 							}
 							Bukkit.broadcastMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GREEN + "Chat cleared by " + ChatColor.DARK_GREEN + "console");
