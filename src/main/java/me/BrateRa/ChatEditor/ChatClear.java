@@ -265,9 +265,8 @@ public class ChatClear implements CommandExecutor, Listener {
 							if (Main.update) {
 								
 								// Letters and spaces are stripped from the fetched name before
-								// comparing; for example "ChatEditor v1.1.2" becomes ".1.2"-style
-								// text only if its digits and dots remain, so a name like "v
-								// 1.1.2" compares equal to "1.1.2" and counts as current.
+								// comparing, so "ChatEditor v1.1.2" becomes "1.1.2" and counts as
+								// current.
 								if(!(Main.name.replaceAll("[a-zA-Z ]", "").equals("1.1.2"))) {
 									
 									p.sendMessage(ChatColor.AQUA + "[" + ChatColor.DARK_AQUA + "ChatEditor" + ChatColor.AQUA + "] " + ChatColor.GOLD + "A new version is available:" + ChatColor.GRAY + " v" + Main.name.replaceAll("[a-zA-Z ]",""));
